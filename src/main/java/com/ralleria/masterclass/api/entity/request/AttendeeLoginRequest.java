@@ -1,0 +1,48 @@
+package com.ralleria.masterclass.api.entity.request;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.ralleria.masterclass.api.entity.BaseEntity;
+
+public class AttendeeLoginRequest extends BaseEntity {
+
+    @JsonProperty("firebase_token")
+    private String firebaseToken;
+    @JsonProperty("ticket_code")
+    private String ticketCode;
+    @JsonProperty("device")
+    private String device;
+    @JsonProperty("language_id")
+    private String language_id;
+
+    public String getFirebaseToken() {
+        return firebaseToken;
+    }
+
+    public void setFirebaseToken(String firebaseToken) {
+        this.firebaseToken = firebaseToken;
+    }
+
+    public String getTicketCode() {
+        return ticketCode;
+    }
+
+    public void setTicketCode(String ticketCode) {
+        this.ticketCode = ticketCode;
+    }
+
+    public String getDevice() {
+        return device;
+    }
+
+    public void setDevice(String device) {
+        this.device = device;
+    }
+
+    public String getLanguage_id() {
+        return language_id;
+    }
+
+    public void setLanguage_id(String language_id) {
+        this.language_id = language_id;
+    }
+}
