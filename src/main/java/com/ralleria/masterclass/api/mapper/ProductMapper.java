@@ -1,5 +1,6 @@
 package com.ralleria.masterclass.api.mapper;
 
+import com.ralleria.masterclass.Config;
 import com.ralleria.masterclass.api.entity.request.OrderProductRequest;
 import com.ralleria.masterclass.api.entity.request.ProductDataRequest;
 import com.ralleria.masterclass.api.entity.response.OrderProductResponse;
@@ -13,13 +14,14 @@ import java.util.ArrayList;
 public class ProductMapper {
 
     /**
-     * Each photo path from the response is appended to a fixed base so the model holds a full URL.
+     * Each photo path from the response is appended to the photo base (Config.PHOTO_URL) so the model
+     * holds a full URL.
      */
     public static ArrayList<Product> mapProductsResponse(ArrayList<ProductResponse> productResponses) {
         ArrayList<Product> products = new ArrayList<>();
         for (ProductResponse productResponse: productResponses) {
             Product product = new Product();
-            product.setPhotoUrl("http://203.0.113.10:8081/" + productResponse.getPhotoUrl());
+            product.setPhotoUrl(Config.PHOTO_URL + productResponse.getPhotoUrl());
             product.setName(productResponse.getName());
             product.setPrice(productResponse.getPrice());
             product.setId(productResponse.getId());
@@ -51,8 +53,8 @@ public class ProductMapper {
     }
 
     /**
-     * Expands each order line into a Product with its quantity. Photo paths get the same fixed
-     * base as in mapProductsResponse.
+     * Expands each order line into a Product with its quantity. Photo paths get the same base as in
+     * mapProductsResponse.
      */
     public static Order mapOrderProductResponse(OrderProductResponse orderProductResponse) {
         Order order = new Order();
@@ -63,7 +65,7 @@ public class ProductMapper {
             product.setPrice(productResponse.getProductResponse().getPrice());
             product.setQuantity(productResponse.getQuantity());
             product.setName(productResponse.getProductResponse().getName());
-            product.setPhotoUrl("http://203.0.113.10:8081/" + productResponse.getProductResponse().getPhotoUrl());
+            product.setPhotoUrl(Config.PHOTO_URL + productResponse.getProductResponse().getPhotoUrl());
             products.add(product);
         }
         order.setProducts(products);

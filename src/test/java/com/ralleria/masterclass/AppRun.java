@@ -1,0 +1,141 @@
+package com.ralleria.masterclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralleria.masterclass.api.rest.RestClient;
+import com.ralleria.masterclass.pages.SplashActivity;
+import com.ralleria.masterclass.stub.ApiStandIn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app as Android would against the REST stand-in: launches activities the app starts,
+ * lets the main looper run what the io threads post, and taps and types on its views.
+ */
+public class AppRun {
+
+    public final ApiStandIn standIn;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    public AppRun() throws Exception {
+        standIn = ApiStandIn.start();
+        RestClient.INSTANCE.reset();
+    }
+
+    /** Launches SplashActivity, the manifest's launcher, and the activity it starts. */
+    public FragmentActivity launch() {
+        launch(SplashActivity.class, null);
+        return next();
+    }
+
+    public <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The activity the app started last, launched. */
+    @SuppressWarnings("unchecked")
+    public FragmentActivity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            return launch((Class<FragmentActivity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 15 seconds. */
+    public void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    public String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The fragment shown in the activity's container once its answer is in. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        await(type.getSimpleName(), () -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.aloFlFragmentContainer)));
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.aloFlFragmentContainer);
+    }
+
+    public void tap(View view) {
+        assertEquals("tapped view is shown", View.VISIBLE, view.getVisibility());
+        view.performClick();
+        idle();
+    }
+
+    public void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    public String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position of a list, laid out. */
+    public View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Destroys the launched activities, so their presenters stop polling. */
+    public void close() {
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        idle();
+    }
+}
