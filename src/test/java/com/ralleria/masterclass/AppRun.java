@@ -1,11 +1,14 @@
 package com.ralleria.masterclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,10 @@ import com.ralleria.masterclass.api.rest.RestClient;
 import com.ralleria.masterclass.pages.SplashActivity;
 import com.ralleria.masterclass.stub.ApiStandIn;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,6 +53,15 @@ public class AppRun {
     /** Launches SplashActivity, the manifest's launcher, and the activity it starts. */
     public FragmentActivity launch() {
         launch(SplashActivity.class, null);
+        return next();
+    }
+
+    /** Logs the ticket in on the login screen and returns the logged-in screen it opens. */
+    public FragmentActivity loginAttendee(String ticket) {
+        FragmentActivity login = launch();
+        type(login, R.id.flEtUserCode, ticket);
+        tap(login, R.id.flEnter);
+        await("login", () -> login.isFinishing());
         return next();
     }
 
@@ -86,8 +103,39 @@ public class AppRun {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits for a new toast with the text. */
     public void awaitToast(String text) {
         await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+    }
+
+    /** Taps the confirm or the cancel text of the open ConfirmationDialog. */
+    public void answerDialog(boolean confirm) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is open", dialog != null && dialog.isShowing());
+        tap(dialog.findViewById(confirm ? R.id.cdTvConfirm : R.id.cdTvCancel));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Calls the stand-in as another client would; returns the status and the body. */
+    public String call(String method, String path, String session, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(standIn.url() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (session != null) connection.setRequestProperty("Authorization", "Bearer " + session);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        int status = connection.getResponseCode();
+        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return status + " " + text;
+    }
+
+    /** Logs the ticket in on the stand-in and returns the session key. */
+    public String attendeeSession(String ticket) throws Exception {
+        String response = call("POST", "public/attendee/login", null, "{\"ticket_code\":\"" + ticket + "\"}");
+        return response.replaceAll(".*\"session_key\":\"([^\"]+)\".*", "$1");
     }
 
     public String string(int id) {
