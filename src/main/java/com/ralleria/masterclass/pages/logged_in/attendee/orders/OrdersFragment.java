@@ -77,10 +77,10 @@ public class OrdersFragment extends BaseMvpFragment<OrdersPresenter> implements 
             @Override
             public void onClickCancel(Order order) {
 
-                ConfirmationDialog.createDialog(getActivity(), "Title", "SubTitle", "confirm", "no", new ConfirmationDialog.ConfirmationDialogListener() {
+                ConfirmationDialog.createDialog(getActivity(), getString(R.string.order), getString(R.string.are_you_sure_that), getString(R.string.yes), getString(R.string.no), new ConfirmationDialog.ConfirmationDialogListener() {
                     @Override
                     public void onConfirm() {
-
+                        presenter.cancelOrder(order.getId());
                     }
 
                     @Override

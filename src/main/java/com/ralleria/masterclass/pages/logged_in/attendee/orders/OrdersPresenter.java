@@ -41,6 +41,17 @@ public class OrdersPresenter extends BasePresenter<OrdersPresenter.OrdersView> {
                 }));
     }
 
+    /**
+     * Shows the list again once the order is cancelled.
+     */
+    public void cancelOrder(int orderId) {
+        disposable.add(RequestManager.cancelOrder(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::getOrders,
+                        e -> getView().onGetOrdersFailed(ErrorMapper.getErrorMessage(e).replaceAll("_", " "))));
+    }
+
     public interface OrdersView extends BaseView {
         void onGetOrdersSuccess(ArrayList<Order> orders);
 
