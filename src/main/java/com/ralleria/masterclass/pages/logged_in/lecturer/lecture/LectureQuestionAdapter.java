@@ -83,8 +83,8 @@ public class LectureQuestionAdapter extends RecyclerView.Adapter<LectureQuestion
 
         /**
          * Every view is first reset to the inactive state because holders are recycled. Without
-         * the reset, a row reused from an active question would keep its gold text, its timer and
-         * its hidden Send.
+         * the reset, a row reused from an active question would keep its gold text, its timer, its
+         * Stop and its hidden Send.
          */
         void bind(Question question) {
             ilqTvQuestionText.setText(question.getText());
@@ -95,6 +95,7 @@ public class LectureQuestionAdapter extends RecyclerView.Adapter<LectureQuestion
             if (question.isActive()) {
                 ilqTvTimer.setVisibility(View.VISIBLE);
                 ilqTvSend.setVisibility(View.GONE);
+                ilqTvStop.setVisibility(View.VISIBLE);
                 ilqTvQuestionText.setTextColor(context.getResources().getColor(R.color.gold));
                 // For example, 42 current seconds is shown as "42 sec".
                 String diff = question.getCurrentSeconds() + " sec";

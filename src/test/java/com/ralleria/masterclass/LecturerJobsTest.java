@@ -1,0 +1,175 @@
+package com.ralleria.masterclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralleria.masterclass.fww.FWWSharedPreferences;
+import com.ralleria.masterclass.models.UserType;
+import com.ralleria.masterclass.pages.logged_in.lecturer.lecture.LectureFragment;
+import com.ralleria.masterclass.pages.logged_in.lecturer.lecture_list.LectureListFragment;
+import com.ralleria.masterclass.pages.logged_out.lecturer.LecturerFragment;
+import com.ralleria.masterclass.pages.logged_out.login.LoginFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The lecturer's jobs, from the login screen on, against the REST stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LecturerJobsTest {
+
+    private AppRun app;
+    private FragmentActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void lecturerLogin() {
+        FragmentActivity login = app.launch();
+        app.tap(login, R.id.flLectureLogin);
+        app.fragment(login, LecturerFragment.class);
+        app.type(login, R.id.fltEtUsername, "anna");
+        app.type(login, R.id.fltEtPassword, "wrong");
+        app.tap(login, R.id.fltTvLogin);
+        app.awaitToast("ERR WRONG CREDENTIALS");
+
+        app.tap(login, R.id.tnbIvBack);
+        app.fragment(login, LoginFragment.class);
+
+        app.tap(login, R.id.flLectureLogin);
+        app.fragment(login, LecturerFragment.class);
+        app.type(login, R.id.fltEtUsername, "anna");
+        app.type(login, R.id.fltEtPassword, "lecture-2026");
+        app.tap(login, R.id.fltTvLogin);
+        app.await("login", login::isFinishing);
+        app.fragment(app.next(), LectureListFragment.class);
+        assertEquals(UserType.LECTURER, FWWSharedPreferences.getInstance().getUserType());
+    }
+
+    @Test
+    public void lectureListOpensLecture() {
+        loginLecturer();
+        assertEquals(2, count());
+        assertEquals("Colour grading", text(app.row(screen, R.id.flRvLesson, 1), R.id.ilTvLessonName));
+
+        app.tap(app.row(screen, R.id.flRvLesson, 0));
+        app.fragment(screen, LectureFragment.class);
+        assertEquals("Light and composition", app.text(screen, R.id.tnbTvTitle));
+        app.await("questions", () -> count() == 2);
+        assertEquals("Which hour gives the softest light?", text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvQuestionText));
+    }
+
+    @Test
+    public void sentQuestionRunsAndEndsByItself() throws Exception {
+        String attendee = joinedAttendee();
+        openLecture();
+
+        app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvSend));
+        app.await("running", () -> isShown(0, R.id.ilqTvTimer));
+        assertTrue(app.call("GET", "single_question_attendee", attendee, null).contains("Which hour gives the softest light?"));
+        String first = text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer);
+        app.await("count down", () -> !text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer).equals(first));
+
+        app.await("end", () -> isShown(0, R.id.ilqTvSend));
+        assertEquals(View.GONE, app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvTimer).getVisibility());
+        assertEquals("one of two asked", View.GONE, screen.findViewById(R.id.flTvShowStatistic).getVisibility());
+    }
+
+    @Test
+    public void stopRunningQuestion() throws Exception {
+        String attendee = joinedAttendee();
+        openLecture();
+
+        app.tap(app.row(screen, R.id.flRvLesson, 1).findViewById(R.id.ilqTvSend));
+        app.await("running", () -> isShown(1, R.id.ilqTvStop));
+        assertEquals(View.GONE, app.row(screen, R.id.flRvLesson, 1).findViewById(R.id.ilqTvSend).getVisibility());
+
+        app.tap(app.row(screen, R.id.flRvLesson, 1).findViewById(R.id.ilqTvStop));
+        app.await("stopped", () -> isShown(1, R.id.ilqTvSend));
+        assertEquals(View.GONE, app.row(screen, R.id.flRvLesson, 1).findViewById(R.id.ilqTvStop).getVisibility());
+        assertTrue(app.call("GET", "single_question_attendee", attendee, null).startsWith("410"));
+    }
+
+    @Test
+    public void statisticsShowOnceEveryQuestionWasAsked() throws Exception {
+        app.standIn.startQuestion(12, 1);
+        openLecture();
+        assertEquals(View.GONE, screen.findViewById(R.id.flTvShowStatistic).getVisibility());
+
+        app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvSend));
+        app.await("last question ended", () -> screen.findViewById(R.id.flTvShowStatistic).getVisibility() == View.VISIBLE);
+        app.tap(screen, R.id.flTvShowStatistic);
+        app.awaitToast(app.string(R.string.show_statistic_success));
+    }
+
+    @Test
+    public void resetLecture() throws Exception {
+        app.standIn.startQuestion(11, 1);
+        app.standIn.startQuestion(12, 1);
+        openLecture();
+        app.await("statistics shown", () -> screen.findViewById(R.id.flTvShowStatistic).getVisibility() == View.VISIBLE);
+
+        app.tap(screen, R.id.tnbTvAction);
+        app.awaitToast(app.string(R.string.success));
+        app.await("statistics hidden", () -> screen.findViewById(R.id.flTvShowStatistic).getVisibility() == View.GONE);
+        assertTrue(app.call("GET", "lecture_instance/1", FWWSharedPreferences.getInstance().getApiToken(), null)
+                .contains("\"single_asked_questions\":[]"));
+    }
+
+    private void loginLecturer() {
+        FragmentActivity login = app.launch();
+        app.tap(login, R.id.flLectureLogin);
+        app.fragment(login, LecturerFragment.class);
+        app.type(login, R.id.fltEtUsername, "anna");
+        app.type(login, R.id.fltEtPassword, "lecture-2026");
+        app.tap(login, R.id.fltTvLogin);
+        app.await("login", login::isFinishing);
+        screen = app.next();
+        app.fragment(screen, LectureListFragment.class);
+        app.await("lectures", () -> count() == 2);
+    }
+
+    private void openLecture() {
+        loginLecturer();
+        app.tap(app.row(screen, R.id.flRvLesson, 0));
+        app.fragment(screen, LectureFragment.class);
+        app.await("questions", () -> count() == 2);
+    }
+
+    /** An attendee who joined lecture 1, as another device would; returns its session key. */
+    private String joinedAttendee() throws Exception {
+        String session = app.attendeeSession("MC-1003");
+        assertTrue(app.call("POST", "join/lecture_instance/4321", session, null).startsWith("200"));
+        return session;
+    }
+
+    private boolean isShown(int row, int id) {
+        return app.row(screen, R.id.flRvLesson, row).findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private int count() {
+        return ((RecyclerView) screen.findViewById(R.id.flRvLesson)).getAdapter().getItemCount();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
