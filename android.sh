@@ -15,7 +15,7 @@ for scope in runtime test; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$out"
+      [ -e "$jar" ] && unzip -qq -o "$jar" -d "$out"
     done
     if [ $scope = runtime ] && [ -s "$dir/R.txt" ]; then
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -1,0 +1,86 @@
+package com.ralleria.masterclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralleria.masterclass.api.manager.RequestManager;
+import com.ralleria.masterclass.api.rest.RestClient;
+import com.ralleria.masterclass.fww.FWWSharedPreferences;
+import com.ralleria.masterclass.fww.FWWUtility;
+import com.ralleria.masterclass.models.Language;
+import com.ralleria.masterclass.models.UserType;
+import com.ralleria.masterclass.pages.logged_in.LoggedInActivity;
+import com.ralleria.masterclass.pages.logged_in.attendee.main.MainFragment;
+import com.ralleria.masterclass.pages.logged_in.attendee.question.QuestionFragment;
+import com.ralleria.masterclass.pages.logged_in.lecturer.lecture_list.LectureListFragment;
+import com.ralleria.masterclass.pages.logged_out.LoggedOutActivity;
+import com.ralleria.masterclass.pages.logged_out.login.LoginFragment;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * SplashActivity routes a saved session by what the REST stand-in says of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchRoutingTest {
+
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void savedSessionOpensItsScreen() throws Exception {
+        String attendee = app.attendeeSession("MC-1001");
+        FragmentActivity screen = launchWith(attendee, UserType.ATTENDEE);
+        assertTrue(screen instanceof LoggedInActivity);
+        app.fragment(screen, MainFragment.class);
+
+        app.call("POST", "join/lecture_instance/4321", attendee, null);
+        app.fragment(launchWith(attendee, UserType.ATTENDEE), QuestionFragment.class);
+
+        String lecturer = app.call("POST", "public/lecturer/login", null, "{\"username\":\"" + FWWUtility.hashToSHA512("ben")
+                + "\",\"password\":\"" + FWWUtility.hashToSHA512("lecture-2027") + "\"}")
+                .replaceAll(".*\"session_key\":\"([^\"]+)\".*", "$1");
+        app.fragment(launchWith(lecturer, UserType.LECTURER), LectureListFragment.class);
+
+        screen = launchWith("unknown-session", UserType.ATTENDEE);
+        assertTrue(screen instanceof LoggedOutActivity);
+        app.fragment(screen, LoginFragment.class);
+        assertNull(FWWSharedPreferences.getInstance().getApiToken());
+        assertNull(FWWSharedPreferences.getInstance().getUserType());
+    }
+
+    @Test
+    public void languagesComeFromTheServer() {
+        ArrayList<Language> languages = RequestManager.getLanguages().blockingGet();
+        assertEquals(2, languages.size());
+        assertEquals("Deutsch", languages.get(1).getName());
+        assertEquals("de", languages.get(1).getCode());
+        assertEquals("2", languages.get(1).getId());
+    }
+
+    private FragmentActivity launchWith(String session, UserType userType) {
+        app.close();
+        RestClient.INSTANCE.reset();
+        FWWSharedPreferences.getInstance().setApiToken(session);
+        FWWSharedPreferences.getInstance().setUserType(userType.getId());
+        return app.launch();
+    }
+}
