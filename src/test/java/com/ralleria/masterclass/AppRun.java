@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,16 +39,23 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as Android would against the REST stand-in: launches activities the app starts,
- * lets the main looper run what the io threads post, and taps and types on its views.
+ * lets the main looper run what the io threads post, and taps and types on its views. Each test
+ * starts from the stand-in's seed and ends with the launched activities destroyed.
  */
-public class AppRun {
+public class AppRun extends ExternalResource {
 
-    public final ApiStandIn standIn;
+    public ApiStandIn standIn;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    public AppRun() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         standIn = ApiStandIn.start();
         RestClient.INSTANCE.reset();
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     /** Launches SplashActivity, the manifest's launcher, and the activity it starts. */
@@ -72,11 +80,11 @@ public class AppRun {
         return controller.get();
     }
 
-    /** The activity the app started last, launched. */
+    /** The next activity the app starts, launched. */
     @SuppressWarnings("unchecked")
     public FragmentActivity next() {
+        await("an activity start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
         try {
             return launch((Class<FragmentActivity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
@@ -88,12 +96,19 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for up to 15 seconds. */
+    /**
+     * Runs the main looper until the condition holds, for up to 15 seconds. A condition that fails
+     * an assertion, such as a row not laid out yet, does not hold yet.
+     */
     public void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError notYet) {
+                // checked again below
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

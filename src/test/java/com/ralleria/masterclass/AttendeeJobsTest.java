@@ -22,8 +22,7 @@ import com.ralleria.masterclass.pages.logged_in.attendee.question.QuestionFragme
 import com.ralleria.masterclass.pages.logged_out.LoggedOutActivity;
 import com.ralleria.masterclass.pages.logged_out.login.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AttendeeJobsTest {
 
-    private AppRun app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+    @Rule
+    public final AppRun app = new AppRun();
 
     @Test
     public void typedTicketLogsIn() {

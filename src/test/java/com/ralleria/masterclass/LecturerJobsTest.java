@@ -16,8 +16,7 @@ import com.ralleria.masterclass.pages.logged_in.lecturer.lecture_list.LectureLis
 import com.ralleria.masterclass.pages.logged_out.lecturer.LecturerFragment;
 import com.ralleria.masterclass.pages.logged_out.login.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,37 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LecturerJobsTest {
 
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private FragmentActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppRun();
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
 
     @Test
     public void lecturerLogin() {
         FragmentActivity login = app.launch();
-        app.tap(login, R.id.flLectureLogin);
-        app.fragment(login, LecturerFragment.class);
-        app.type(login, R.id.fltEtUsername, "anna");
-        app.type(login, R.id.fltEtPassword, "wrong");
-        app.tap(login, R.id.fltTvLogin);
+        submitLecturerLogin(login, "wrong");
         app.awaitToast("ERR WRONG CREDENTIALS");
 
         app.tap(login, R.id.tnbIvBack);
         app.fragment(login, LoginFragment.class);
 
-        app.tap(login, R.id.flLectureLogin);
-        app.fragment(login, LecturerFragment.class);
-        app.type(login, R.id.fltEtUsername, "anna");
-        app.type(login, R.id.fltEtPassword, "lecture-2026");
-        app.tap(login, R.id.fltTvLogin);
+        submitLecturerLogin(login, "lecture-2026");
         app.await("login", login::isFinishing);
         app.fragment(app.next(), LectureListFragment.class);
         assertEquals(UserType.LECTURER, FWWSharedPreferences.getInstance().getUserType());
@@ -134,13 +116,18 @@ public class LecturerJobsTest {
                 .contains("\"single_asked_questions\":[]"));
     }
 
-    private void loginLecturer() {
-        FragmentActivity login = app.launch();
+    /** Opens the lecturer login from the login screen and sends anna's name with the password. */
+    private void submitLecturerLogin(FragmentActivity login, String password) {
         app.tap(login, R.id.flLectureLogin);
         app.fragment(login, LecturerFragment.class);
         app.type(login, R.id.fltEtUsername, "anna");
-        app.type(login, R.id.fltEtPassword, "lecture-2026");
+        app.type(login, R.id.fltEtPassword, password);
         app.tap(login, R.id.fltTvLogin);
+    }
+
+    private void loginLecturer() {
+        FragmentActivity login = app.launch();
+        submitLecturerLogin(login, "lecture-2026");
         app.await("login", login::isFinishing);
         screen = app.next();
         app.fragment(screen, LectureListFragment.class);

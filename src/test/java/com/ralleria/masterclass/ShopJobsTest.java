@@ -23,8 +23,8 @@ import com.ralleria.masterclass.pages.logged_in.attendee.shop.ShopFragment;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private FragmentActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        app = new AppRun();
         screen = app.loginAttendee("MC-1001");
         app.fragment(screen, MainFragment.class);
-    }
-
-    @After
-    public void tearDown() {
-        app.close();
     }
 
     @Test
