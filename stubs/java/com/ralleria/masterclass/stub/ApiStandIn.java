@@ -150,7 +150,7 @@ public class ApiStandIn {
         } catch (ApiError e) {
             status = e.status;
             body = MAPPER.createObjectNode().put("error", e.getMessage());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             status = 400;
             body = MAPPER.createObjectNode().put("error", "ERR_BAD_REQUEST");
         }
