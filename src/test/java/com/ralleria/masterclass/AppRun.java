@@ -183,6 +183,14 @@ public class AppRun extends ExternalResource {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public int count(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
     /** The row at the position of a list, laid out. */
     public View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);

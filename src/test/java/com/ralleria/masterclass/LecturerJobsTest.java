@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralleria.masterclass.fww.FWWSharedPreferences;
 import com.ralleria.masterclass.models.UserType;
@@ -50,13 +48,13 @@ public class LecturerJobsTest {
     public void lectureListOpensLecture() {
         loginLecturer();
         assertEquals(2, count());
-        assertEquals("Colour grading", text(app.row(screen, R.id.flRvLesson, 1), R.id.ilTvLessonName));
+        assertEquals("Colour grading", app.text(app.row(screen, R.id.flRvLesson, 1), R.id.ilTvLessonName));
 
         app.tap(app.row(screen, R.id.flRvLesson, 0));
         app.fragment(screen, LectureFragment.class);
         assertEquals("Light and composition", app.text(screen, R.id.tnbTvTitle));
         app.await("questions", () -> count() == 2);
-        assertEquals("Which hour gives the softest light?", text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvQuestionText));
+        assertEquals("Which hour gives the softest light?", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvQuestionText));
     }
 
     @Test
@@ -67,8 +65,8 @@ public class LecturerJobsTest {
         app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvSend));
         app.await("running", () -> isShown(0, R.id.ilqTvTimer));
         assertTrue(app.call("GET", "single_question_attendee", attendee, null).contains("Which hour gives the softest light?"));
-        String first = text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer);
-        app.await("count down", () -> !text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer).equals(first));
+        String first = app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer);
+        app.await("count down", () -> !app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer).equals(first));
 
         app.await("end", () -> isShown(0, R.id.ilqTvSend));
         assertEquals(View.GONE, app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvTimer).getVisibility());
@@ -153,10 +151,6 @@ public class LecturerJobsTest {
     }
 
     private int count() {
-        return ((RecyclerView) screen.findViewById(R.id.flRvLesson)).getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return app.count(screen, R.id.flRvLesson);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralleria.masterclass.fww.FWWSharedPreferences;
@@ -51,30 +50,30 @@ public class ShopJobsTest {
     public void shopShowsSearchesAndCounts() {
         openShop();
         View espresso = app.row(screen, R.id.flRvLesson, 0);
-        assertEquals("Espresso", text(espresso, R.id.isTvName));
-        assertEquals("2.5€", text(espresso, R.id.isTvPrice));
-        assertEquals("A double shot of house blend coffee.", text(espresso, R.id.isTvDescription));
+        assertEquals("Espresso", app.text(espresso, R.id.isTvName));
+        assertEquals("2.5€", app.text(espresso, R.id.isTvPrice));
+        assertEquals("A double shot of house blend coffee.", app.text(espresso, R.id.isTvDescription));
         assertNotNull(((ImageView) espresso.findViewById(R.id.isIvProductImage)).getDrawable());
         app.tap(espresso.findViewById(R.id.isTvMoreLess));
-        assertEquals(app.string(R.string.hide_more), text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvMoreLess));
+        assertEquals(app.string(R.string.hide_more), app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvMoreLess));
 
         app.type(screen, R.id.fsEtSearch, "CROISSANT");
-        assertEquals(1, count(R.id.flRvLesson));
+        assertEquals(1, app.count(screen, R.id.flRvLesson));
         app.type(screen, R.id.fsEtSearch, "dotted");
-        assertEquals("Masterclass notebook", text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvName));
+        assertEquals("Masterclass notebook", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvName));
         app.type(screen, R.id.fsEtSearch, "");
-        assertEquals(4, count(R.id.flRvLesson));
+        assertEquals(4, app.count(screen, R.id.flRvLesson));
 
         app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isIvPlus));
         app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isIvPlus));
         app.tap(app.row(screen, R.id.flRvLesson, 1).findViewById(R.id.isIvPlus));
-        assertEquals("2", text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
-        assertEquals("5.0€", text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvTotal));
+        assertEquals("2", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
+        assertEquals("5.0€", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvTotal));
         assertEquals("8.0€", app.text(screen, R.id.fsTvTotalPrice));
         for (int i = 0; i < 3; i++) {
             app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isIvMinus));
         }
-        assertEquals("0", text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
+        assertEquals("0", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
         assertEquals(View.INVISIBLE, app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isTvTotal).getVisibility());
         assertEquals("3.0€", app.text(screen, R.id.fsTvTotalPrice));
     }
@@ -100,7 +99,7 @@ public class ShopJobsTest {
         checkStatus.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         app.fragment(screen, OrderDetailsFragment.class);
-        app.await("order lines", () -> count(R.id.fodRvProducts) == 2);
+        app.await("order lines", () -> app.count(screen, R.id.fodRvProducts) == 2);
         assertEquals("11.0€", app.text(screen, R.id.fodTvTotalPrice));
     }
 
@@ -110,20 +109,20 @@ public class ShopJobsTest {
         order(4, 1);
         openOrders();
         View first = app.row(screen, R.id.foRvOrders, 0);
-        assertEquals("1", text(first, R.id.ioTvOrderId));
-        assertEquals(app.string(R.string.order_received), text(first, R.id.ioTvStatus));
+        assertEquals("1", app.text(first, R.id.ioTvOrderId));
+        assertEquals(app.string(R.string.order_received), app.text(first, R.id.ioTvStatus));
 
         app.standIn.setOrderStatus(2, "ready");
         pullToRefresh();
-        app.await("refreshed status", () -> text(app.row(screen, R.id.foRvOrders, 1), R.id.ioTvStatus)
+        app.await("refreshed status", () -> app.text(app.row(screen, R.id.foRvOrders, 1), R.id.ioTvStatus)
                 .equals(app.string(R.string.ready_for_pick_up)));
         assertEquals(screen.getColor(R.color.gold),
                 ((TextView) app.row(screen, R.id.foRvOrders, 1).findViewById(R.id.ioTvStatus)).getCurrentTextColor());
 
         app.tap(app.row(screen, R.id.foRvOrders, 1).findViewById(R.id.ioTvView));
         app.fragment(screen, OrderDetailsFragment.class);
-        app.await("order lines", () -> count(R.id.fodRvProducts) == 1);
-        assertEquals("Sparkling water", text(app.row(screen, R.id.fodRvProducts, 0), R.id.isTvName));
+        app.await("order lines", () -> app.count(screen, R.id.fodRvProducts) == 1);
+        assertEquals("Sparkling water", app.text(app.row(screen, R.id.fodRvProducts, 0), R.id.isTvName));
     }
 
     @Test
@@ -133,9 +132,9 @@ public class ShopJobsTest {
         openOrders();
         app.tap(app.row(screen, R.id.foRvOrders, 0));
         app.fragment(screen, OrderDetailsFragment.class);
-        app.await("order lines", () -> count(R.id.fodRvProducts) == 1);
+        app.await("order lines", () -> app.count(screen, R.id.fodRvProducts) == 1);
         View line = app.row(screen, R.id.fodRvProducts, 0);
-        assertEquals("2", text(line, R.id.isTvTotal));
+        assertEquals("2", app.text(line, R.id.isTvTotal));
         assertEquals(View.GONE, line.findViewById(R.id.isIvPlus).getVisibility());
         assertEquals(app.string(R.string.order_received), app.text(screen, R.id.fodTvStatus));
         assertEquals("5.0€", app.text(screen, R.id.fodTvTotalPrice));
@@ -146,7 +145,7 @@ public class ShopJobsTest {
         app.answerDialog(true);
         app.awaitToast(app.string(R.string.order_canceled_success));
         app.fragment(screen, OrdersFragment.class);
-        app.await("canceled", () -> text(app.row(screen, R.id.foRvOrders, 0), R.id.ioTvStatus)
+        app.await("canceled", () -> app.text(app.row(screen, R.id.foRvOrders, 0), R.id.ioTvStatus)
                 .equals(app.string(R.string.order_canceled)));
 
         // Order 2 is made ready while its details are open: the stand-in refuses to cancel it.
@@ -171,7 +170,7 @@ public class ShopJobsTest {
 
         app.tap(app.row(screen, R.id.foRvOrders, 0).findViewById(R.id.ioTvCancel));
         app.answerDialog(true);
-        app.await("canceled", () -> text(app.row(screen, R.id.foRvOrders, 0), R.id.ioTvStatus)
+        app.await("canceled", () -> app.text(app.row(screen, R.id.foRvOrders, 0), R.id.ioTvStatus)
                 .equals(app.string(R.string.order_canceled)));
         assertEquals(screen.getColor(R.color.red),
                 ((TextView) app.row(screen, R.id.foRvOrders, 0).findViewById(R.id.ioTvStatus)).getCurrentTextColor());
@@ -184,13 +183,13 @@ public class ShopJobsTest {
     private void openShop() {
         app.tap(screen, R.id.fmTvShop);
         app.fragment(screen, ShopFragment.class);
-        app.await("products", () -> count(R.id.flRvLesson) == 4);
+        app.await("products", () -> app.count(screen, R.id.flRvLesson) == 4);
     }
 
     private void openOrders() {
         app.tap(screen, R.id.fmTvOrders);
         app.fragment(screen, OrdersFragment.class);
-        app.await("orders", () -> count(R.id.foRvOrders) > 0);
+        app.await("orders", () -> app.count(screen, R.id.foRvOrders) > 0);
     }
 
     /** An order of the logged-in attendee, made on the stand-in. */
@@ -205,14 +204,6 @@ public class ShopJobsTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipeRefresh))).onRefresh();
-    }
-
-    private int count(int listId) {
-        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String shadowMessage(AlertDialog dialog) {
