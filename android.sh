@@ -5,6 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 packages=()
+res=()
 for scope in runtime test; do
   out=$T/classes
   [ $scope = test ] && out=$T/test-classes
@@ -17,17 +18,15 @@ for scope in runtime test; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -qq -o "$jar" -d "$out"
     done
-    if [ $scope = runtime ] && [ -s "$dir/R.txt" ]; then
+    [ $scope = runtime ] || continue
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+    if [ -s "$dir/R.txt" ]; then
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       [ "$pkg" != androidx.core ] && packages+=("$pkg")
     fi
   done
 done
 
-res=()
-for dir in "$T"/aar/x/*/; do
-  [ -d "$dir/res" ] && grep -qx "$(basename "$dir").aar" <(ls "$T/aar/runtime") && res+=(-S "$dir/res")
-done
 mkdir -p $T/generated-sources/r
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
