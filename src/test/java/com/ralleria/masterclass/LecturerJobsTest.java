@@ -32,8 +32,10 @@ public class LecturerJobsTest {
     @Test
     public void lecturerLogin() {
         FragmentActivity login = app.launch();
-        submitLecturerLogin(login, "wrong");
+        app.tap(login, R.id.flLectureLogin);
+        app.tap(login, R.id.fltTvLogin);
         app.awaitToast("ERR WRONG CREDENTIALS");
+        app.fragment(login, LecturerFragment.class);
 
         app.tap(login, R.id.tnbIvBack);
         app.fragment(login, LoginFragment.class);

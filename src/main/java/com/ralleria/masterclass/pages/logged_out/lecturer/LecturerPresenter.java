@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class LecturerPresenter extends BasePresenter<LecturerPresenter.LecturerView> {
 
-    private String username;
-    private String password;
+    private String username = "";
+    private String password = "";
 
     public void login() {
         disposable.add(RequestManager.lecturerLogin(username, password)
