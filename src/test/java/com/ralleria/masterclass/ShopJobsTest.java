@@ -1,12 +1,13 @@
 package com.ralleria.masterclass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,13 +49,14 @@ public class ShopJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shopShowsSearchesAndCounts() {
         openShop();
         View espresso = app.row(screen, R.id.flRvLesson, 0);
         assertEquals("Espresso", app.text(espresso, R.id.isTvName));
         assertEquals("2.5€", app.text(espresso, R.id.isTvPrice));
         assertEquals("A double shot of house blend coffee.", app.text(espresso, R.id.isTvDescription));
-        assertNotNull(((ImageView) espresso.findViewById(R.id.isIvProductImage)).getDrawable());
+        app.await("espresso's photo", () -> photoColour(app.row(screen, R.id.flRvLesson, 0)) == 0xFF6D4C41);
         app.tap(espresso.findViewById(R.id.isTvMoreLess));
         assertEquals(app.string(R.string.hide_more), app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvMoreLess));
 
@@ -208,5 +211,11 @@ public class ShopJobsTest {
 
     private static String shadowMessage(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A pixel of the row's image: the served photo's colour, or the grey placeholder's. */
+    private static int photoColour(View row) {
+        Drawable drawable = ((ImageView) row.findViewById(R.id.isIvProductImage)).getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0) : 0;
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the masterclass REST server, which can't be had here. It serves every call of the
  * app's ApiService on loopback only, from in-memory state loaded from a seed file (stubs/seed.json):
- * sessions, lectures and their questions, answers, products and orders. Errors answer an HTTP error
- * status with a CustomError body {"error": "ERR_..."}.
+ * sessions, lectures and their questions, answers, products and orders. It also serves the seed
+ * products' photos (stubs/photos/), without a session. Errors answer an HTTP error status with a
+ * CustomError body {"error": "ERR_..."}.
  *
  * Alone: mvn -q test-compile exec:java -Dexec.mainClass=com.ralleria.masterclass.stub.ApiStandIn
  *        -Dexec.classpathScope=test [-Dexec.args=PORT]
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -157,8 +159,9 @@ public class ApiStandIn {
         if (body == null) {
             exchange.sendResponseHeaders(status, -1);
         } else {
-            byte[] bytes = MAPPER.writeValueAsBytes(body);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            boolean photo = body instanceof byte[];
+            byte[] bytes = photo ? (byte[]) body : MAPPER.writeValueAsBytes(body);
+            exchange.getResponseHeaders().set("Content-Type", photo ? "image/png" : "application/json");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -177,6 +180,7 @@ public class ApiStandIn {
             case "POST public/lecturer/login":
                 return lecturerLogin(MAPPER.readTree(exchange.getRequestBody()));
         }
+        if (method.equals("GET") && path[0].equals("photos")) return photo(String.join("/", path));
         String key = bearer(exchange);
         String user = sessions.get(key);
         if (user == null) throw new ApiError(401, "ERR_UNAUTHORIZED");
@@ -223,6 +227,18 @@ public class ApiStandIn {
             default:
                 throw new ApiError(404, "ERR_NOT_FOUND");
         }
+    }
+
+    /**
+     * The file at the photo path that seed.json gives a product, beside the seed file.
+     */
+    private byte[] photo(String path) throws IOException, ApiError {
+        for (JsonNode product : seed.get("products")) {
+            if (product.get("photo").asText().equals(path)) {
+                return Files.readAllBytes(new File(seedFile.getParentFile(), path).toPath());
+            }
+        }
+        throw new ApiError(404, "ERR_NOT_FOUND");
     }
 
     private static String bearer(HttpExchange exchange) {
