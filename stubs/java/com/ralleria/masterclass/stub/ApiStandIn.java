@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.ralleria.masterclass.fww.FWWUtility;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,10 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,8 +260,8 @@ public class ApiStandIn {
 
     private ObjectNode lecturerLogin(JsonNode request) throws ApiError {
         for (JsonNode lecturer : seed.get("lecturers")) {
-            if (sha512(lecturer.get("username").asText()).equals(request.path("username").asText())
-                    && sha512(lecturer.get("password").asText()).equals(request.path("password").asText())) {
+            if (FWWUtility.hashToSHA512(lecturer.get("username").asText()).equals(request.path("username").asText())
+                    && FWWUtility.hashToSHA512(lecturer.get("password").asText()).equals(request.path("password").asText())) {
                 return MAPPER.createObjectNode().put("session_key", newSession("lecturer:" + lecturer.get("username").asText()));
             }
         }
@@ -462,17 +460,5 @@ public class ApiStandIn {
             System.out.println("  " + question.get("text").asText() + " " + String.join(", ", counts));
         }
         return null;
-    }
-
-    static String sha512(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
