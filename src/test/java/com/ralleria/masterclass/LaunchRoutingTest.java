@@ -3,6 +3,7 @@ package com.ralleria.masterclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,6 +13,7 @@ import com.ralleria.masterclass.fww.FWWSharedPreferences;
 import com.ralleria.masterclass.fww.FWWUtility;
 import com.ralleria.masterclass.models.Language;
 import com.ralleria.masterclass.models.UserType;
+import com.ralleria.masterclass.pages.SplashActivity;
 import com.ralleria.masterclass.pages.logged_in.LoggedInActivity;
 import com.ralleria.masterclass.pages.logged_in.attendee.main.MainFragment;
 import com.ralleria.masterclass.pages.logged_in.attendee.question.QuestionFragment;
@@ -24,7 +26,9 @@ import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * SplashActivity routes a saved session by what the REST stand-in says of it.
@@ -55,6 +59,15 @@ public class LaunchRoutingTest {
         app.fragment(screen, LoginFragment.class);
         assertNull(FWWSharedPreferences.getInstance().getApiToken());
         assertNull(FWWSharedPreferences.getInstance().getUserType());
+
+        // A splash left before the user data loads opens nothing afterwards.
+        app.close();
+        FWWSharedPreferences.getInstance().setApiToken(attendee);
+        FWWSharedPreferences.getInstance().setUserType(UserType.ATTENDEE.getId());
+        Robolectric.buildActivity(SplashActivity.class).create().destroy();
+        Thread.sleep(1500);
+        app.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

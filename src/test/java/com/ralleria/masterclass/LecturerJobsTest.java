@@ -47,7 +47,7 @@ public class LecturerJobsTest {
     }
 
     @Test
-    public void lectureListOpensLecture() {
+    public void lectureListOpensLecture() throws Exception {
         loginLecturer();
         assertEquals(2, count());
         assertEquals("Colour grading", app.text(app.row(screen, R.id.flRvLesson, 1), R.id.ilTvLessonName));
@@ -57,6 +57,12 @@ public class LecturerJobsTest {
         assertEquals("Light and composition", app.text(screen, R.id.tnbTvTitle));
         app.await("questions", () -> count() == 2);
         assertEquals("Which hour gives the softest light?", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvQuestionText));
+
+        // The server forgot the session: back on the list, its refusal is shown.
+        app.standIn.reset();
+        app.tap(screen, R.id.tnbIvBack);
+        app.fragment(screen, LectureListFragment.class);
+        app.awaitToast("ERR UNAUTHORIZED");
     }
 
     @Test
@@ -64,13 +70,18 @@ public class LecturerJobsTest {
         String attendee = joinedAttendee();
         openLecture();
 
-        app.tap(app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvSend));
+        // A double tap starts the 4-second question twice; it still runs for 4 seconds.
+        long sent = System.currentTimeMillis();
+        View send = app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvSend);
+        app.tap(send);
+        app.tap(send);
         app.await("running", () -> isShown(0, R.id.ilqTvTimer));
         assertTrue(app.call("GET", "single_question_attendee", attendee, null).contains("Which hour gives the softest light?"));
         String first = app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer);
         app.await("count down", () -> !app.text(app.row(screen, R.id.flRvLesson, 0), R.id.ilqTvTimer).equals(first));
 
         app.await("end", () -> isShown(0, R.id.ilqTvSend));
+        assertTrue("ran its length", System.currentTimeMillis() - sent >= 3500);
         assertEquals(View.GONE, app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.ilqTvTimer).getVisibility());
         assertEquals("one of two asked", View.GONE, screen.findViewById(R.id.flTvShowStatistic).getVisibility());
     }

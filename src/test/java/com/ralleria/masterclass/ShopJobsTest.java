@@ -79,6 +79,12 @@ public class ShopJobsTest {
         assertEquals("0", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
         assertEquals(View.INVISIBLE, app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isTvTotal).getVisibility());
         assertEquals("3.0€", app.text(screen, R.id.fsTvTotalPrice));
+
+        // A tap that lands after a search change, before the list is laid out again, is dropped.
+        View plus = app.row(screen, R.id.flRvLesson, 0).findViewById(R.id.isIvPlus);
+        ((TextView) screen.findViewById(R.id.fsEtSearch)).setText("");
+        app.tap(plus);
+        assertEquals("0", app.text(app.row(screen, R.id.flRvLesson, 0), R.id.isTvQuantity));
     }
 
     @Test
@@ -109,7 +115,7 @@ public class ShopJobsTest {
     @Test
     public void ordersListRefreshesAndOpensDetails() throws Exception {
         order(1, 2);
-        order(4, 1);
+        order(4, 3);
         openOrders();
         View first = app.row(screen, R.id.foRvOrders, 0);
         assertEquals("1", app.text(first, R.id.ioTvOrderId));
@@ -126,6 +132,7 @@ public class ShopJobsTest {
         app.fragment(screen, OrderDetailsFragment.class);
         app.await("order lines", () -> app.count(screen, R.id.fodRvProducts) == 1);
         assertEquals("Sparkling water", app.text(app.row(screen, R.id.fodRvProducts, 0), R.id.isTvName));
+        assertEquals("3 x 1.2 in cents", "3.6€", app.text(screen, R.id.fodTvTotalPrice));
     }
 
     @Test

@@ -67,6 +67,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
+     * A user-data request still in flight is dropped, so a left splash opens nothing later.
+     */
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
+    /**
      * finish removes the splash, so pressing back does not return here.
      */
     private void goToLoggedOut() {

@@ -88,13 +88,13 @@ public class OrderDetailsFragment extends BaseMvpFragment<OrderDetailsPresenter>
             fodTvStatus.setTextColor(getResources().getColor(order.getOrderStatus().getTextColor()));
         }
         adapter.setProducts(order.getProducts());
-        // The total is recomputed from each product's total, e.g. 12.5 + 7.5 shows "20.0€". An
-        // empty list shows "0.0€".
+        // The total is recomputed from each product's total and shown rounded to cents, e.g.
+        // 12.5 + 7.5 shows "20.0€" and 3 x 1.2 shows "3.6€". An empty list shows "0.0€".
         float totalPrice = 0;
         for (Product product : order.getProducts()) {
             totalPrice += product.getTotalPrice();
         }
-        fodTvTotalPrice.setText(totalPrice + "€");
+        fodTvTotalPrice.setText(Math.round(totalPrice * 100) / 100f + "€");
     }
 
     @Override

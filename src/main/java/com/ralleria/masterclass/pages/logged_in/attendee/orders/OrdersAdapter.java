@@ -84,7 +84,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
             // Tapping anywhere on the row acts the same as the View button.
             itemView.setOnClickListener(v -> {
-                // Clicks are ignored while no listener is set.
+                // Clicks are ignored while no listener is set, or before the next layout after a
+                // data change.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (listener != null)
                     listener.onClickView(orders.get(getAdapterPosition()));
             });
@@ -92,8 +94,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
         void bind (Order order){
             ioTvOrderId.setText("" + order.getId());
-            // A null status leaves this row's status text and colour as they already were on the
-            // view.
+            // A null status empties the status text, as the layout leaves it, so a reused row
+            // shows no earlier order's status.
+            ioTvStatus.setText("");
             if (order.getOrderStatus() != null) {
                 // The status supplies resource ids, which are resolved through the adapter's
                 // context.
@@ -104,12 +107,14 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
         @OnClick(R.id.ioTvCancel)
         public void onClickCancel() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (listener != null)
                 listener.onClickCancel(orders.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.ioTvView)
         public void onClickView() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (listener != null)
                 listener.onClickView(orders.get(getAdapterPosition()));
         }

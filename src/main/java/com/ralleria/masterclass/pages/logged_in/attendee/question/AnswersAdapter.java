@@ -80,6 +80,8 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
             ButterKnife.bind(this, itemView);
 
             itemView.setOnClickListener(v -> {
+                // A tap before the next layout after a data change has no position and is dropped.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Every selection is cleared first, so at most one answer is ever selected.
                 for (Answer answer : answers) {
                     answer.setSelected(false);

@@ -158,7 +158,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ProductViewHol
                 // when it appears.
                 if (product.getTotalPrice() > 0) {
 
-                    isTvTotal.setText(product.getTotalPrice() + "€");
+                    isTvTotal.setText(Math.round(product.getTotalPrice() * 100) / 100f + "€");
                     isTvTotal.setVisibility(View.VISIBLE);
                     isTvTotalLabel.setVisibility(View.VISIBLE);
                 }
@@ -179,19 +179,23 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ProductViewHol
         @OnClick(R.id.isIvMinus)
         public void onClickMinus() {
             // The position is read at click time because the holder may now show a different row
-            // than when it was created.
+            // than when it was created. It is NO_POSITION after a data change until the next
+            // layout, and the tap is then dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Product product = products.get(getAdapterPosition());
             if (listener != null) listener.onClickMinus(product);
         }
 
         @OnClick(R.id.isIvPlus)
         public void onClickPlus() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Product product = products.get(getAdapterPosition());
             if (listener != null) listener.onClickPlus(product);
         }
 
         @OnClick(R.id.isTvMoreLess)
         public void onClickMoreLess() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Product product = products.get(getAdapterPosition());
             // Expanded state lives on the Product, so it survives holder reuse. The full notify
             // makes bind apply it.

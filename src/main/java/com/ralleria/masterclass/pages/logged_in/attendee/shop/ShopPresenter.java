@@ -46,14 +46,14 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
     /**
      * The sum runs over allProducts, so products hidden by a filter still count. For example,
-     * items totalling 5.0 and 3.0 give 8.0.
+     * items totalling 5.0 and 3.0 give 8.0. The sum is rounded to cents.
      */
     private float calculateTotalPrice() {
         float price = 0.0f;
         for (Product product : this.allProducts) {
             price += product.getTotalPrice();
         }
-        return price;
+        return Math.round(price * 100) / 100f;
     }
 
     public void removeProduct(Product product) {

@@ -87,8 +87,12 @@ public class LecturePresenter extends BasePresenter<LecturePresenter.LectureView
                         error -> getView().onStartQuestionFailed(ErrorMapper.getErrorMessage(error).replaceAll("_", " "))));
     }
 
-    // Counts the active question down once per second until it runs out
+    // Counts the active question down once per second until it runs out. A countdown still
+    // running from an earlier start is stopped, so only one ticks.
     private void startTimer() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         timerDisposable = timer.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {

@@ -1,6 +1,7 @@
 package com.ralleria.masterclass.pages.logged_in.lecturer.lecture_list;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,6 @@ public class LectureListFragment extends BaseMvpFragment<LectureListPresenter> i
 
     @Override
     public void onGetLectureFailed(String message) {
-
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 }
