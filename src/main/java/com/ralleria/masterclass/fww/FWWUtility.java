@@ -28,6 +28,13 @@ public class FWWUtility {
     }
 
     /**
+     * A price rounded to cents, so float sums and products show e.g. 3.6 rather than 3.6000001.
+     */
+    public static float roundToCents(float price) {
+        return Math.round(price * 100) / 100f;
+    }
+
+    /**
      * Switches the app's resources to the given language code, e.g. "en".
      */
     public static void setLanguage(Context context, String languageCode) {

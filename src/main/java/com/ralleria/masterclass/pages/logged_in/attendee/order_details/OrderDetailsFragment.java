@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralleria.masterclass.R;
+import com.ralleria.masterclass.fww.FWWUtility;
 import com.ralleria.masterclass.fww.mvp.BaseMvpFragment;
 import com.ralleria.masterclass.models.Order;
 import com.ralleria.masterclass.models.Product;
@@ -94,7 +95,7 @@ public class OrderDetailsFragment extends BaseMvpFragment<OrderDetailsPresenter>
         for (Product product : order.getProducts()) {
             totalPrice += product.getTotalPrice();
         }
-        fodTvTotalPrice.setText(Math.round(totalPrice * 100) / 100f + "€");
+        fodTvTotalPrice.setText(FWWUtility.roundToCents(totalPrice) + "€");
     }
 
     @Override

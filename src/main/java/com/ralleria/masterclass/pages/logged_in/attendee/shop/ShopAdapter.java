@@ -19,6 +19,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralleria.masterclass.R;
+import com.ralleria.masterclass.fww.FWWUtility;
 import com.ralleria.masterclass.models.Product;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ProductViewHol
                 // when it appears.
                 if (product.getTotalPrice() > 0) {
 
-                    isTvTotal.setText(Math.round(product.getTotalPrice() * 100) / 100f + "€");
+                    isTvTotal.setText(FWWUtility.roundToCents(product.getTotalPrice()) + "€");
                     isTvTotal.setVisibility(View.VISIBLE);
                     isTvTotalLabel.setVisibility(View.VISIBLE);
                 }

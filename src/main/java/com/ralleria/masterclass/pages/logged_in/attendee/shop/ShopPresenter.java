@@ -2,6 +2,7 @@ package com.ralleria.masterclass.pages.logged_in.attendee.shop;
 
 import com.ralleria.masterclass.api.manager.RequestManager;
 import com.ralleria.masterclass.api.mapper.ErrorMapper;
+import com.ralleria.masterclass.fww.FWWUtility;
 import com.ralleria.masterclass.fww.mvp.BasePresenter;
 import com.ralleria.masterclass.fww.mvp.BaseView;
 import com.ralleria.masterclass.models.Product;
@@ -53,7 +54,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
         for (Product product : this.allProducts) {
             price += product.getTotalPrice();
         }
-        return Math.round(price * 100) / 100f;
+        return FWWUtility.roundToCents(price);
     }
 
     public void removeProduct(Product product) {
