@@ -51,7 +51,7 @@ public class RequestManager {
         AttendeeLoginRequest request = new AttendeeLoginRequest();
         request.setDevice("android");
         request.setFirebaseToken("qwerty");
-        request.setLanguage_id(FWWSharedPreferences.getInstance().getLanguageId());
+        request.setLanguageId(FWWSharedPreferences.getInstance().getLanguageId());
         request.setTicketCode(ticketCode);
         return RestClient.INSTANCE.getApiService()
                 .attendeeLogin(request)

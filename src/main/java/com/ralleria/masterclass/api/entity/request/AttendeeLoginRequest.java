@@ -12,7 +12,7 @@ public class AttendeeLoginRequest extends BaseEntity {
     @JsonProperty("device")
     private String device;
     @JsonProperty("language_id")
-    private String language_id;
+    private String languageId;
 
     public String getFirebaseToken() {
         return firebaseToken;
@@ -38,11 +38,11 @@ public class AttendeeLoginRequest extends BaseEntity {
         this.device = device;
     }
 
-    public String getLanguage_id() {
-        return language_id;
+    public String getLanguageId() {
+        return languageId;
     }
 
-    public void setLanguage_id(String language_id) {
-        this.language_id = language_id;
+    public void setLanguageId(String languageId) {
+        this.languageId = languageId;
     }
 }
