@@ -86,14 +86,14 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
         disposable.add(RequestManager.orderProducts(selectedProducts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(points -> {
+                .subscribe(orderId -> {
                     // Quantities reset only after the order succeeds, so a failed order keeps the
                     // selection for another try.
                     for (Product product : selectedProducts) {
                         product.setQuantity(0);
                     }
                     getView().updateTotalPrice(calculateTotalPrice());
-                    getView().onBuySuccess(points);
+                    getView().onBuySuccess(orderId);
                 }, error -> getView().onBuyFailed(error.getMessage())));
     }
 
@@ -152,7 +152,7 @@ public class ShopPresenter extends BasePresenter<ShopPresenter.ShopView> {
 
         void onRemoveProductSuccess();
 
-        void onBuySuccess(int achievedPoints);
+        void onBuySuccess(int orderId);
 
         void onBuyFailed(String error);
     }
