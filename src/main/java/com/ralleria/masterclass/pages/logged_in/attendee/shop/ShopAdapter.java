@@ -42,15 +42,15 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ProductViewHol
 
     @NonNull
     @Override
-    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop, viewGroup, false);
 
         return new ProductViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProductViewHolder productViewHolder, int i) {
-        productViewHolder.bind(products.get(i));
+    public void onBindViewHolder(@NonNull ProductViewHolder productViewHolder, int position) {
+        productViewHolder.bind(products.get(position));
     }
 
     @Override

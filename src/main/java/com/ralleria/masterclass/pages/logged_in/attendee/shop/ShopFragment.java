@@ -248,15 +248,15 @@ public class ShopFragment extends BaseMvpFragment<ShopPresenter> implements Shop
         // textThree.
         String builder = textOne + "\n\n" + textTwo + "\n\n" + textThree;
 
-        SpannableString str2 = new SpannableString(builder);
+        SpannableString popupText = new SpannableString(builder);
 
         // indexOf takes the first match. The spans below cover from there to the end, shrinking
         // that tail to 60% size and colouring it black.
         int textThreeIndex = builder.indexOf(textThree);
         
-        str2.setSpan(new RelativeSizeSpan(0.6f), textThreeIndex, builder.length(),0); // set size
-        str2.setSpan(new ForegroundColorSpan(Color.BLACK), textThreeIndex, builder.length(), 0);// set color
+        popupText.setSpan(new RelativeSizeSpan(0.6f), textThreeIndex, builder.length(),0); // set size
+        popupText.setSpan(new ForegroundColorSpan(Color.BLACK), textThreeIndex, builder.length(), 0);// set color
 
-        return str2;
+        return popupText;
     }
 }
