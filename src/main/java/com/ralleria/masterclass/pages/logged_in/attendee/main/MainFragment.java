@@ -68,7 +68,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     @OnClick(R.id.fmTvOrders)
-    public void onClick() {
+    public void onClickOrders() {
         if (getFragmentManager() != null) {
             getFragmentManager()
                     .beginTransaction()

@@ -79,12 +79,12 @@ public class MainFragment_ViewBinding extends BaseMvpFragment_ViewBinding {
         target.onClickShop();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fmTvOrders, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fmTvOrders, "method 'onClickOrders'");
     view2131230804 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClickOrders();
       }
     });
   }
