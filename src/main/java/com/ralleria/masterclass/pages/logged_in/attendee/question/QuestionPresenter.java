@@ -11,7 +11,6 @@ import com.ralleria.masterclass.models.AttendeeQuestion;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class QuestionPresenter extends BasePresenter<QuestionPresenter.QuestionV
 
     private Flowable<AttendeeQuestion> pingFlowable = Flowable
             .interval(1000, TimeUnit.MILLISECONDS)
-            .flatMap((Function<Long, Flowable<AttendeeQuestion>>) aLong -> RequestManager.getQuestion().toFlowable())
+            .flatMap(tick -> RequestManager.getQuestion().toFlowable())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
@@ -95,7 +94,7 @@ public class QuestionPresenter extends BasePresenter<QuestionPresenter.QuestionV
 
         getView().onQuestionReceived(question.getQuestionText(), question.getAnswers(), duration);
 
-        timerDisposable = timer.subscribe(aLong -> {
+        timerDisposable = timer.subscribe(tick -> {
             if (duration <= 0) {
                 finishQuestion();
             } else {

@@ -95,7 +95,7 @@ public class LecturePresenter extends BasePresenter<LecturePresenter.LectureView
         }
         timerDisposable = timer.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(l -> {
+                .subscribe(tick -> {
                     // Ticks are observed on the main thread, so the decrement and the view calls
                     // run alongside the UI code rather than against it.
                     currentQuestion.setCurrentSeconds(currentQuestion.getCurrentSeconds() - 1);
