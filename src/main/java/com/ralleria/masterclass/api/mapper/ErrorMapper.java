@@ -21,9 +21,9 @@ public class ErrorMapper {
             if (exception.response() != null && exception.response().errorBody() != null) {
                 try {
                     // string() consumes the body, so it can be read only once per response.
-                    String s = exception.response().errorBody().string();
+                    String errorBody = exception.response().errorBody().string();
                     ObjectMapper mapper = MasterclassApp.getJacksonObjectMapper();
-                    CustomError customError = mapper.readValue(s, CustomError.class);
+                    CustomError customError = mapper.readValue(errorBody, CustomError.class);
                     return customError.getError();
                 } catch (IOException e) {
                     return "SOMETHING_WENT_WRONG";

@@ -69,7 +69,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
         rootView = inflater.inflate(getLayoutId(), null);
         // Views are bound before the presenter and the subclass hook run, so both see populated
         // fields.
-        unbinder = ButterKnife.bind(BaseMvpFragment.this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         presenter = createPresenter();
         // Attached before the subclass hook so the presenter can call back into the view right
         // away.

@@ -74,14 +74,14 @@ public class LectureFragment extends BaseMvpFragment<LecturePresenter> implement
         adapter.setListener(new LectureQuestionAdapter.QuestionInteractionListener() {
             @Override
             public void onQuestionStart(Question question) {
-                LectureFragment.this.presenter.startQuestion(question);
+                presenter.startQuestion(question);
             }
 
             @Override
             public void onQuestionFinish(Question question) {
                 // The question argument is unused here; the presenter finishes whichever question
                 // it last started.
-                LectureFragment.this.presenter.finishQuestion();
+                presenter.finishQuestion();
             }
         });
         flRvLesson.setHasFixedSize(true);
@@ -99,8 +99,8 @@ public class LectureFragment extends BaseMvpFragment<LecturePresenter> implement
     }
 
     @Override
-    public void onGetLectureSuccess(ArrayList<Question> lecture) {
-        adapter.setQuestions(lecture);
+    public void onGetLectureSuccess(ArrayList<Question> questions) {
+        adapter.setQuestions(questions);
         adapter.notifyDataSetChanged();
     }
 

@@ -98,8 +98,7 @@ public class LectureQuestionAdapter extends RecyclerView.Adapter<LectureQuestion
                 ilqTvStop.setVisibility(View.VISIBLE);
                 ilqTvQuestionText.setTextColor(context.getResources().getColor(R.color.gold));
                 // For example, 42 current seconds is shown as "42 sec".
-                String diff = question.getCurrentSeconds() + " sec";
-                ilqTvTimer.setText(diff);
+                ilqTvTimer.setText(question.getCurrentSeconds() + " sec");
             }
         }
 
